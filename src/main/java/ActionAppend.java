@@ -60,15 +60,18 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
       // empty; nothing is stored then.
       if ( actorIndex != -1 )
         {
+        // A declined word stores nothing and leaves the text in the field.
+        if ( checkSentence( sentence ) == false )
+          return;
         actor = actors.getActor(actorIndex);
       
         // Save this sentence..    
         s.addSentence( sentence );
         s.addActor( actor );
       
-        // selectedPos is never advanced here, so every sentence added in this window is passed the
-        // same index.
+        // selectedPos moves on after each insert, so the actions stand in the order typed.
         description.addSentence( s, selectedPos+1);
+        selectedPos++;
         if ( type.compareTo( "basic") == 0)
           {
           mainMenu.update( description);
@@ -361,7 +364,7 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
       if (mainMenu.getGrammarStatus() == true )
         { 
         if ( length > 2 ) 
-          if ( checkWord.substring(0,length).equalsIgnoreCase( cboActors.getSelectedObjects().toString() ) == true )
+          if ( checkWord.substring(0,length).equalsIgnoreCase( (String) cboActors.getSelectedItem() ) == true )
             {
   
             // The prompt is reached only when the last legal word was compared without a match; an

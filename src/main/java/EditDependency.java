@@ -132,8 +132,8 @@ public class EditDependency extends JFrame implements ActionListener, KeyListene
 		txfSentence = new JTextField(s.toString());
 		txfSentence.selectAll();
 		txfSentence.setPreferredSize(new Dimension(200, 20));
-		// s and d must not be null, because their toString seeds the two fields.
-		txfDepends = new JTextField(d.toString());
+		// s and d must not be null, because they seed the two fields.
+		txfDepends = new JTextField(d.getDepedency());
 		txfDepends.selectAll();
 		txfDepends.setPreferredSize(new Dimension(35, 20));
 		int selectedActor =0;

@@ -50,12 +50,12 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 		openFrameCount++;
 	}
     
-	// This constructor sets up all of the variables and interface…
-    public EnhancedInternalFr(String title)
+	// This constructor sets up the Control frame, which lists the paths of the description
+    public EnhancedInternalFr(String title, FullDescription f)
     {
-    	// runEnhanced and myPanel are set only by the other constructor, and addButton and
-    	// actionPerformed rely on both.
+    	// runEnhanced and myPanel are set only by the other constructor; addButton relies on both.
     	super(title, true, false, false, false);
+    	fullDescription = f;
         
     	myP = new JPanel();
 
@@ -84,6 +84,29 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 	// the runtime.
 	 public void actionPerformed(ActionEvent e)
     	{
+		// The Control frame's buttons write the paths into the text area, one action a line.
+		if (e.getSource() == buttonBasic)
+		{
+			Description basic = fullDescription.getBasicPath();
+			basicActions = basic.getSentences();
+			text.setText("");
+			for (int i=0; i<basicActions; i++)
+				text.append((i+1) + " " + basic.getSentence(i).getActor(i).getName() + " " + basic.getSentence(i) + "\n");
+			return;
+		}
+		if (e.getSource() == buttonAlt)
+		{
+			text.setText("");
+			for (int y=0; y<fullDescription.getNumberOfAlternativePaths(); y++)
+			{
+				altP = (AlternativeFlow)fullDescription.getAlternativePathsVector().get(y);
+				altActions = altP.getSentences();
+				text.append("Alternative Path " + (y+1) + "\n");
+				for (int i=0; i<altActions; i++)
+					text.append(altP.getStartPos() + "." + (i+1) + " " + altP.getSentence(i).getActor(i).getName() + " " + altP.getSentence(i) + "\n");
+			}
+			return;
+		}
 		// Buttons are matched by identity. If none matches, the previous btnTextClicked is passed
 		// on again.
 		for ( int i=0; i<btnVector.size(); i++)

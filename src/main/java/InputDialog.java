@@ -53,15 +53,15 @@ public class InputDialog extends JFrame implements ActionListener, KeyListener {
 
 		if (e.getSource() == btnReset) {
 			
-			// The index comes from cmbDep before the DependencyWindow opens. It is then looked up
-			// in the freshly created Dependencys list, not in the one the combo was built from.
+			// The chosen dependency is taken from the list the combo was built from, before a new
+			// list replaces it for the DependencyWindow.
 			int depIndex	= cmbDep.getSelectedIndex() ;
-			dependencys 	= new Dependencys () ;
-			new DependencyWindow(fullDescription, dependencys, this) ;
 			if (depIndex != -1) {	
 				dependency = dependencys.getDependency(depIndex) ;
 				description.addDependency(dependency) ;
 				}
+			dependencys 	= new Dependencys () ;
+			new DependencyWindow(fullDescription, dependencys, this) ;
 			}			
 			
 		else if (e.getSource() == btnAddSentence) {
@@ -72,6 +72,8 @@ public class InputDialog extends JFrame implements ActionListener, KeyListener {
 			// Nothing is stored unless an actor is selected. The combo order matches actors, so
 			// the combo index is the actors index.
 			if (actorIndex != -1)	{
+				// A declined word stores nothing and leaves the text in the field.
+				if (!checkSentence(sentence)) return ;
 				actor = actors.getActor(actorIndex) ;
 				
 				s.addSentence(sentence) ;
@@ -298,8 +300,9 @@ public void updateDepComboBox() {
 		cboActors.addActionListener(this) ;
 		for (int i = 0; i < actors.getSize() ; i++) {
 			cboActors.insertItemAt(actors.getActor(i).getName(),i) ;
-			cmbDep.insertItemAt(dependencys.getDependency(i).getDepedency(),i);
 			} // end for
+		dependencys	= fullDescription.getDependencys() ;
+		updateDepComboBox() ;
 		
 		 // The placeholder text is selected so the first keystroke replaces it.
 		 txfSentence = new JTextField("Type here") ;
@@ -345,7 +348,7 @@ public void updateDepComboBox() {
 			if(length>2){
 			String subWord = checkWord.substring(0, length);
 			
-			if(!subWord.equalsIgnoreCase(this.cboActors.getSelectedObjects().toString())){
+			if(!subWord.equalsIgnoreCase((String)this.cboActors.getSelectedItem())){
 				wordOk = true;
 			} else{
 				int counter = 0;

@@ -280,6 +280,10 @@ import javax.swing.RepaintManager;
 			else if (e.getSource()==menuOpen){
 				loadDescription();
 			}
+			else if (e.getSource()==menuPrint){
+				// The same print dialog and job as the Print button.
+				btnPrint.doClick();
+			}
 			else if (e.getSource()==menuSave){
 				if (startUp==false){
 					saveDescription();
@@ -339,7 +343,7 @@ import javax.swing.RepaintManager;
 				    "Inactive Use Case",JOptionPane.ERROR_MESSAGE); 
 				}					
 			}		
-			else if (e.getSource()==menuHelp) {
+			else if ((e.getSource()==menuHelp)||(e.getSource()==menuContents)) {
 				File location = new File("");
 				String filePath=location.getAbsolutePath();
 				// The help file path is built from the working directory. A separator is added
@@ -401,7 +405,9 @@ import javax.swing.RepaintManager;
 			}
 		}
 		else if ((e.getSource()==addBranchPrePostCondition)||(e.getSource()==modifyBranchPrePostCondition)) {
-			if (startUp==false){
+			// The branch shown in the choice (Branch: n is entry n-1) becomes alternativeFlow.
+			if ((startUp==false)&&(cboSentences.getSelectedIndex()>0)){
+				alternativeFlow=(AlternativeFlow)(fullDescription.getAlternativePathsVector()).get(cboSentences.getSelectedIndex()-1);
 				new ConditionsWindow(alternativeFlow);
 			}
 			else{
@@ -468,12 +474,16 @@ import javax.swing.RepaintManager;
 	  		}
 		}
 			
-		else if (e.getSource()==menuAddBadWord){
+		else if ((e.getSource()==menuAddBadWord)||(e.getSource()==menuIllegal)){
 			new BadWordsDisplay(badWords);
 		}
-		else if(e.getSource()==menuAddLegalWord) {
+		else if((e.getSource()==menuAddLegalWord)||(e.getSource()==menuLegal)) {
 			new LegalWordsDisplay(legalWords);
 			
+		}
+		else if(e.getSource()==menuViewWords) {
+			new BadWordsDisplay(badWords);
+			new LegalWordsDisplay(legalWords);
 		}
 			
 		else if(e.getSource()==menuPastTenseOption){
@@ -561,6 +571,7 @@ import javax.swing.RepaintManager;
 			fullDescription=f;
 			basicPath=fullDescription.getBasicPath();
 			actors=fullDescription.getActors();
+			alternativeFlow=new AlternativeFlow();
 			basicFlowActive=true;
 			updateComboBox();
 			update(basicPath);
@@ -642,6 +653,8 @@ import javax.swing.RepaintManager;
 		  create.add(altP=new JMenuItem("Add Branch"));
           altP.addActionListener(this);
 		  create.add(menuDeleteSentence=new JMenuItem("Remove Action"));
+		  create.add(menuDeleteLoops=new JMenuItem("Delete Loops"));
+		  menuDeleteLoops.addActionListener(this);
 		  menuNew.addActionListener(this);
 		  menuNew.setToolTipText("Create Description");
 		  menuAlterAction.addActionListener(this);
@@ -693,6 +706,7 @@ import javax.swing.RepaintManager;
 		  dictionary.add(menuPastTenseOption=new JMenuItem("Grammar check"));
 		  menuPastTenseOption.addActionListener(this);
 		  help.add(menuHelp=new JMenuItem("Help"));
+		  menuHelp.addActionListener(this);
 		  help.addSeparator();
 		  help.add(menuContents=new JMenuItem("Contents"));
 		  menuContents.addActionListener(this);
@@ -700,11 +714,14 @@ import javax.swing.RepaintManager;
 		  menuBeans.addActionListener(this);
 		  help.add(menuAbout=new JMenuItem("About RGS"));
 		  menuAbout.addActionListener(this);
+		  help.add(menuAboutThisDescription=new JMenuItem("About This Description"));
+		  menuAboutThisDescription.addActionListener(this);
 		  mbar.add(file);
 		  mbar.add(create);
 		  mbar.add(actors);
 		  mbar.add(run);
 		  mbar.add(tools);
+		  mbar.add(dictionary);
 		  mbar.add(help);
 		  return mbar;
 	  }
@@ -873,7 +890,11 @@ import javax.swing.RepaintManager;
 		 btnExit=new JButton("Quit");
 		 btnExit.addActionListener(this);
 		 btnExit.addKeyListener(this);
+		 btnAddLoop=new JButton("Add Loop");
+		 btnAddLoop.addActionListener(this);
+		 btnAddLoop.addKeyListener(this);
 		 southPane.add(btnChangeCell);
+		 southPane.add(btnAddLoop);
 		 southPane.add(btnExit);
 		 return southPane;
 	  }
@@ -1055,10 +1076,10 @@ public void deleteSentence() {
 					     altFlow=(AlternativeFlow)(fullDescription.getAlternativePathsVector()).get(altCounter);
 				         // Branches after the deleted action move back one. Deleting row 1 turns a
 				         // branch starting at 4 into one starting at 3, and its end position moves
-				         // as well.
+				         // as well, unless it is 999 (the process ends there).
 				         if (altFlow.getStartPos()>deletePos){
 					         altFlow.setStartPos(altFlow.getStartPos()-1);
-					         altFlow.setEndPos(altFlow.getEndPos()-1);
+					         if (altFlow.getEndPos()!=999) altFlow.setEndPos(altFlow.getEndPos()-1);
 					      }
 				      }
 				   }
@@ -1200,6 +1221,11 @@ public void deleteSentence() {
 		  mainFrame.setTitle("Use Case Enaction");
 		  startUp=true;
 		  dataSaved=true;
+		  // Both word lists are read from the working folder; a missing file leaves a list empty.
+		  badWords=new BadWords();
+		  badWords.loadData();
+		  legalWords=new LegalWords();
+		  legalWords.loadData();
 		  // headings must exist before createWestPane builds the first table.
 		  headings=new String[4];
 		  headings[0]="ID";
@@ -1495,13 +1521,13 @@ public void deleteSentence() {
 						  st=fullDescription.getBasicPath().getSentence(selectedSt);
 						  // The actor is fetched with the row index as its argument.
 						  a=st.getActor(selectedSt);
-						  new ModifyActor(program, fullDescription, a, selectedSt, selectedPath);
+						  new UpdateActor(program, fullDescription, a, selectedSt, selectedPath, badWords, legalWords);
 					  }
 					  else{
 						  temp=(Description)(fullDescription.getAlternativePathsVector()).elementAt(selectedPath-1);		  
 						  st=temp.getSentence(selectedSt);
 						  a=st.getActor(selectedSt);
-						  new ModifyActor(program, fullDescription, a, selectedSt, selectedPath);
+						  new UpdateActor(program, fullDescription, a, selectedSt, selectedPath, badWords, legalWords);
 					  }	
 				      dataSaved=false;
 				  }

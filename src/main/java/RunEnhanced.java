@@ -109,8 +109,8 @@ public class RunEnhanced extends JFrame implements ChangeListener
 		}
 
 		String title="Control";
-		// This frame is built without a reference to this window, so it never reports clicks here.
-		EnhancedInternalFr control=new EnhancedInternalFr(title);
+		// The Control frame lists the paths of the description; it reports no clicks here.
+		EnhancedInternalFr control=new EnhancedInternalFr(title,fullDescription);
 		desktop.add(control);
 
 		//Create the frames for each actor

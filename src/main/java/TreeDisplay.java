@@ -1,3 +1,5 @@
+import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -5,6 +7,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
@@ -20,8 +24,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
  *Displays the use case as a tree using the swing JTree class
  *Uses JPanel to display the tree
  */
-public class TreeDisplay extends JFrame implements KeyListener
+public class TreeDisplay extends JFrame implements KeyListener, Printable
 {
+	private JTree tree;
 	
 /** 
  * Function TreeDisplay Constructor
@@ -41,7 +46,7 @@ public TreeDisplay(FullDescription fullDescription)
 	//the root node
 	DefaultMutableTreeNode top=new DefaultMutableTreeNode("Use Case Desctiption");
 	//create the tree
-	JTree tree = new JTree(top);
+	tree = new JTree(top);
 	// Nodes can be dragged out of the tree.
 	tree.setDragEnabled(true);
 	int numberOfSentences=fullDescription.getBasicPath().getSentences();
@@ -70,9 +75,7 @@ public TreeDisplay(FullDescription fullDescription)
 							String altString=new String(altFlow.getSentence(x).toString());
 							String actorN=altFlow.getSentence(x).getActor(x).getName();
 							DefaultMutableTreeNode alt = new DefaultMutableTreeNode(actorN+" "+altString);
-							// Alternative steps are added next to their heading under the basic
-							// step, not under the heading.
-							basicPath.add(alt);
+							heading.add(alt);
 						}
 					}	
 				}
@@ -101,9 +104,12 @@ public TreeDisplay(FullDescription fullDescription)
 				public void actionPerformed(ActionEvent evt)
 				{
 				PrinterJob pj=PrinterJob.getPrinterJob();
-        		pj.printDialog();
-		        // Exceptions from printing are caught and discarded.
-		        try{pj.print();} catch(Exception PrintException) {}
+				pj.setPrintable(TreeDisplay.this);
+		        // Prints only when the dialog is confirmed. Exceptions from printing are caught and
+		        // discarded.
+        		if (pj.printDialog()) {
+		        	try{pj.print();} catch(Exception PrintException) {}
+        		}
 				}
 				});
 	//addd button to panel
@@ -123,6 +129,23 @@ public TreeDisplay(FullDescription fullDescription)
 	pack();
 	
 	}
+
+/**
+ * Paints the tree on one page, scaled down when it is larger than the page.
+ */
+public int print(Graphics g, PageFormat pf, int pageIndex)
+{
+	if (pageIndex > 0)
+	{
+		return NO_SUCH_PAGE;
+	}
+	Graphics2D g2 = (Graphics2D)g;
+	g2.translate(pf.getImageableX(), pf.getImageableY());
+	double scale = Math.min(1, Math.min(pf.getImageableWidth()/tree.getWidth(), pf.getImageableHeight()/tree.getHeight()));
+	g2.scale(scale, scale);
+	tree.paint(g2);
+	return PAGE_EXISTS;
+}
 
 //check to see if enter is pressed
 public void keyPressed(KeyEvent e)

@@ -43,7 +43,7 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
             // 2 reads element 1.
             if ( flow == 0 )
             {
-                Actor modified = fullDescription.getActors().getActor(position);
+                Actor modified = fullDescription.getBasicPath().getSentence(position).getActor(position);
                 modified.setName(txfActor.getText());
                 mainMenu.update( fullDescription.getBasicPath() );
                 // The change is only in memory; the dialog reminds the user to save.

@@ -36,7 +36,8 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
    public void actionPerformed (ActionEvent e) 
     {
         // Nothing is written unless an actor is selected in the combo box.
-        if ( e.getSource() == btnAddSentence && cboActors.getSelectedIndex() != -1 )
+        // A word declined in checkSentence stores nothing and leaves the text in the field.
+        if ( e.getSource() == btnAddSentence && cboActors.getSelectedIndex() != -1 && checkSentence(txfSentence.getText()) )
         {
             // flow 0 edits the basic path; otherwise alternative path flow-1 is edited, so flow 1
             // reads element 0.
@@ -154,7 +155,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
             // for words longer than two characters.
             if ( mainMenu.getGrammarStatus() == true && length > 2  )
             {
-                if ( checkWord.substring(length-2, length).compareToIgnoreCase("") == 0)
+                if ( checkWord.substring(length-2, length).compareToIgnoreCase("ed") == 0)
                 for ( int counter = 0; counter < legalWords.getSize(); counter++ )
                     if ( checkWord.compareToIgnoreCase(legalWords.getWord(counter)) == 0)
                         break;
