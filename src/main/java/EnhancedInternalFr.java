@@ -68,7 +68,7 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 	    myP.add(buttonBasic);
 	    myP.add(buttonAlt);
 	    
-		text = new JTextArea(10,90);
+		text = new JTextArea(10,50);
 	    
 		myP.add(text);
 			   

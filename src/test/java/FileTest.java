@@ -3,6 +3,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /** Save, Open and Export Description. */
 public class FileTest {
@@ -53,14 +54,20 @@ public class FileTest {
 		Ui.chooseFile(file);
 		assertTrue(Ui.ok().startsWith("File Openning Error"));
 		assertEquals(0, Ui.rows().size());
+		Ui.menu("Help", "About This Description");
+		assertTrue(Ui.ok().startsWith("Pre condition: "));
 	}
 
 	@Test
 	public void exportMailsSavedFile() throws Exception {
-		GreenMail smtp = new GreenMail(ServerSetupTest.SMTP);
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		smtp.start();
 		try {
-			System.setProperty("mail.smtp.port", String.valueOf(ServerSetupTest.SMTP.getPort()));
+			System.setProperty("mail.smtp.port", String.valueOf(port));
 			Ui.useCase(UseCaseTest.ORDER);
 			File file = new File(folder.getRoot(), "order.uc");
 			save(file);

@@ -38,9 +38,7 @@ public class Ui {
 	static JFrame start() {
 		on(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
 		failure = null;
-		Thread t = new Thread(() -> MainMenu.main(new String[0]));
-		t.setDaemon(true);
-		t.start();
+		SwingUtilities.invokeLater(() -> MainMenu.main(new String[0]));
 		assertEquals("Launch RGS?", answer("Yes"));
 		return main = frame("Use Case Enaction");
 	}
@@ -174,7 +172,8 @@ public class Ui {
 						for (JOptionPane p : all(w, JOptionPane.class))
 							for (AbstractButton b : all(p, AbstractButton.class))
 								if (button.equals(b.getText())) {
-									b.doClick();
+									// Clicked after the dialog's own shown event, which resets its value.
+									SwingUtilities.invokeLater(b::doClick);
 									return String.valueOf(p.getMessage());
 								}
 				return null;
