@@ -49,6 +49,7 @@ public class EditDependency extends JFrame implements ActionListener, KeyListene
 					// alternative paths.
 					Sentence modified = fullDescription.getBasicPath().getSentence(position);
 					Dependency deps = new Dependency(txfDepends.getText());
+					fullDescription.addDependency(deps);
 					// The combo index equals the actor index because the constructor inserts each
 					// actor's name at its own index.
 					modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
@@ -66,6 +67,7 @@ public class EditDependency extends JFrame implements ActionListener, KeyListene
 					Description temp = (Description)fullDescription.getAlternativePathsVector().elementAt(flow-1);
 					Sentence modified = temp.getSentence(position);
 					Dependency deps = new Dependency(txfDepends.getText());
+					fullDescription.addDependency(deps);
 					modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
 					mainMenu.update(temp);
 					

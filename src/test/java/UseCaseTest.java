@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
@@ -8,11 +10,15 @@ import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** Writing a use case: create, insert, append, alter, remove, actors, dependencies, tree, help, exit. */
 public class UseCaseTest {
 	static final String[] ORDER = {"Customer:gives order", "Clerk:checks stock", "Clerk:ships goods"};
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void createListsActionsAndNeedsAnActor() {
@@ -102,14 +108,18 @@ public class UseCaseTest {
 	}
 
 	@Test
-	public void editDependencyShowsRowKey() {
+	public void editDependencyShowsRowKey() throws Exception {
 		Ui.useCase(ORDER);
 		Ui.select(1);
 		Ui.click(Ui.main, "Edit Dependency");
 		JFrame edit = Ui.frame("Dependency Modification");
 		assertEquals("1", Ui.text(edit, 1));
+		Ui.type(edit, 1, "coffee made");
 		Ui.click(edit, "Commit!");
 		assertTrue(Ui.ok().startsWith("Dependency changed."));
+		File file = new File(folder.getRoot(), "order.uc");
+		FileTest.save(file);
+		assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("coffee made"));
 	}
 
 	@Test
