@@ -390,6 +390,9 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
           } // if true
                 
           
+          // A word refused above is not asked about again.
+          if (wordOk == false)
+            break;
           // A word on the bad list still passes if it is also on the legal list; otherwise the
           // user decides, and declining stops this scan.
           for ( int y=0;y<badWords.getSize(); y++)

@@ -18,9 +18,9 @@ import java.util.Vector;
     public boolean loadData()
     {
     boolean ok = false;
-      try
+      try (FileInputStream file_is = new FileInputStream("badWords.use"))
       {
-      ObjectInputStream obj_is = new ObjectInputStream(new FileInputStream("badWords.use"));
+      ObjectInputStream obj_is = new ObjectInputStream(file_is);
       list = (Vector) obj_is.readObject();
       obj_is.close();
       ok=true;
@@ -37,9 +37,9 @@ import java.util.Vector;
   public boolean saveData()
   {
     boolean ok = false;
-  try
+  try (FileOutputStream file_os = new FileOutputStream("badWords.use"))
     {
-    ObjectOutputStream obj_os = new ObjectOutputStream(new FileOutputStream("badWords.use"));
+    ObjectOutputStream obj_os = new ObjectOutputStream(file_os);
     obj_os.writeObject(list);
     obj_os.close();
     ok = true;

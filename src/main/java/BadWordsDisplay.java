@@ -93,7 +93,7 @@ import javax.swing.ScrollPaneConstants;
         txfWord.setText( "Enter the new word");
         txfWord.selectAll();
         txfWord.requestFocus();
-        badWords.saveData();
+        if ( !badWords.saveData() ) JOptionPane.showMessageDialog(this, "The word list could not be saved.");
         updateList();
 
         }
@@ -105,7 +105,7 @@ import javax.swing.ScrollPaneConstants;
         if ( selctedIndex.length < 2 && selctedIndex.length !=0 )
           {
           badWords.removeWord( tblBadWords.getSelectedRow() );
-          badWords.saveData();
+          if ( !badWords.saveData() ) JOptionPane.showMessageDialog(this, "The word list could not be saved.");
           updateList();
           }
         else 

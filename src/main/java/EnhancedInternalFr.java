@@ -22,10 +22,10 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 	private JPanel myP;
    	private RunEnhanced runEnhanced;
 	/**
-	 * Static, so all frames share one button list. Each RunEnhanced constructor replaces it, and
-	 * any click empties it.
+	 * The buttons this frame shows. A click in this frame empties it with the panel, and the
+	 * buttons of other frames stay.
 	 */
-	private static Vector btnVector;
+	private Vector btnVector;
 	private JButton buttonBasic;
 	  private JButton buttonAlt;
 	  private FullDescription fullDescription;

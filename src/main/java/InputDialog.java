@@ -383,6 +383,8 @@ public void updateDepComboBox() {
 				}
 				
 			
+			// A word refused above is not asked about again
+			if (!wordOk) break;
 			// A word in the bad words vector is rejected unless it is also a legal word
 			int y =0;
 			// The bad-word check runs whether or not grammar checking is on. A bad word passes if

@@ -19,8 +19,8 @@ public class LegalWords extends Dictionary {
 	 */
 	public boolean loadData() {
 		boolean ok = false ;
-		try {
-			ObjectInputStream obj_is = new ObjectInputStream(new FileInputStream("legalWords.use"));
+		try (FileInputStream file_is = new FileInputStream("legalWords.use")) {
+			ObjectInputStream obj_is = new ObjectInputStream(file_is);
 			list = (Vector) obj_is.readObject();
  			obj_is.close();
 			ok = true ;
@@ -36,8 +36,8 @@ public class LegalWords extends Dictionary {
 	 */
 	public boolean saveData() {
 		boolean ok = false ;
-		try {
-			ObjectOutputStream obj_os = new ObjectOutputStream(new FileOutputStream("legalWords.use"));
+		try (FileOutputStream file_os = new FileOutputStream("legalWords.use")) {
+			ObjectOutputStream obj_os = new ObjectOutputStream(file_os);
 		  	obj_os.writeObject(list);
 			obj_os.close();
 			ok = true ;

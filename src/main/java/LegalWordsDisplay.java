@@ -33,7 +33,7 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 	
 	/**
 	 * Builds the window around the given LegalWords. Every add or remove is saved to the file at
-	 * once.
+	 * once, and a failed save is reported.
 	 */
 	public LegalWordsDisplay(LegalWords lW) {
 		super("Allowed words") ;
@@ -113,7 +113,7 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 			txfWord.setText("Enter the new word") ;
 			txfWord.selectAll() ;
 			txfWord.requestFocus() ;					
-			legalWords.saveData() ;
+			if (!legalWords.saveData()) JOptionPane.showMessageDialog(this, "The word list could not be saved.") ;
 			updateList();
 			}	
 		
@@ -125,7 +125,7 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 				JOptionPane.showMessageDialog(this, "Select one word, and one word only") ;
 			else 	{
 				legalWords.removeWord(tblLegalWords.getSelectedRow()) ;
-				legalWords.saveData() ;							
+				if (!legalWords.saveData()) JOptionPane.showMessageDialog(this, "The word list could not be saved.") ;
 				updateList();
 				}			
 			}						

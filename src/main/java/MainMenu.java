@@ -346,13 +346,12 @@ import javax.swing.RepaintManager;
 			else if ((e.getSource()==menuHelp)||(e.getSource()==menuContents)) {
 				File location = new File("");
 				String filePath=location.getAbsolutePath();
-				// The help file path is built from the working directory. A separator is added
-				// only when the path starts with drive letter c or C.
+				// The help file path is built from the working directory and a separator.
 				if ((filePath.charAt(0)=='c')||(filePath.charAt(0)=='C')) {
 					filePath=filePath + "/HTML/index.htm";
 				}
 				else{
-					filePath=filePath + "HTML/index.htm";
+					filePath=filePath + "/HTML/index.htm";
 				}
 				Runtime r=Runtime.getRuntime();
 				try {
@@ -877,6 +876,7 @@ import javax.swing.RepaintManager;
  						pj.print();
  					}
  					catch(Exception PrintException){
+ 						JOptionPane.showMessageDialog(mainFrame,"Printing failed.\n"+PrintException.toString());
  					}
 				}
  			}
@@ -1070,21 +1070,23 @@ public void deleteSentence() {
 			  }
 			  if (altPathConnected==false){
 				  basicPath.deleteSentence(deletePos);
+				  dataSaved=false;
 				  update(basicPath);
 				  if (fullDescription.getNumberOfAlternativePaths()>0){
 				      for (altCounter=0;altCounter<fullDescription.getNumberOfAlternativePaths(); altCounter++){
 					     altFlow=(AlternativeFlow)(fullDescription.getAlternativePathsVector()).get(altCounter);
 				         // Branches after the deleted action move back one. Deleting row 1 turns a
-				         // branch starting at 4 into one starting at 3, and its end position moves
-				         // as well, unless it is 999 (the process ends there).
+				         // branch starting at 4 into one starting at 3. An end position after the
+				         // deleted action moves as well, unless it is 999 (the process ends there).
 				         if (altFlow.getStartPos()>deletePos){
 					         altFlow.setStartPos(altFlow.getStartPos()-1);
-					         if (altFlow.getEndPos()!=999) altFlow.setEndPos(altFlow.getEndPos()-1);
 					      }
+				         if ((altFlow.getEndPos()>deletePos)&&(altFlow.getEndPos()!=999)) altFlow.setEndPos(altFlow.getEndPos()-1);
 				      }
 				   }
 				
-					 for (x=deletePos+1;x<fullDescription.getBasicPath().getSentences();x++){
+					 // The action after the deleted one now stands at deletePos.
+					 for (x=deletePos;x<fullDescription.getBasicPath().getSentences();x++){
 						 tempSentence=fullDescription.getBasicPath().getSentence(x);
  						if (tempSentence.getNumberOfLoops()>0){
  							for (y=0;y<tempSentence.getNumberOfLoops();y++){
@@ -1092,7 +1094,8 @@ public void deleteSentence() {
 								 // starting after it keep pointing at the same action by dropping
 								 // one index.
 								 if (tempSentence.getStartLoop(y)==deletePos){
-									 tempSentence.removeStartLoop(y);
+									 // The next loop start moves into slot y and is read next.
+									 tempSentence.removeStartLoop(y--);
 									 JOptionPane.showMessageDialog(mainFrame,"This sentence is the start position " +
  										"in a loop.\nThis loop has now been removed.");
 
@@ -1120,14 +1123,17 @@ public void deleteSentence() {
 				 // Deleting the only action of a branch removes the whole branch
 				if (temp.getSentences()!=1){
 					temp.deleteSentence(deletePos);
+					dataSaved=false;
 					for (altCounter=0; altCounter<fullDescription.getNumberOfAlternativePaths();altCounter++){
 						altFlow=(AlternativeFlow)(fullDescription.getAlternativePathsVector()).get(altCounter);
-						for (y=deletePos+1;y<altFlow.getSentences();y++){
+						// Only the loops of the branch the action was deleted from move.
+						if (altFlow!=temp) continue;
+						for (y=deletePos;y<altFlow.getSentences();y++){
 							 tempSentence=altFlow.getSentence(y);
 							 if (tempSentence.getNumberOfLoops()>0){
 								for (x=0; x<tempSentence.getNumberOfLoops(); x++){
 									if (tempSentence.getStartLoop(x)==deletePos){
-										tempSentence.removeStartLoop(x);
+										tempSentence.removeStartLoop(x--);
 										JOptionPane.showMessageDialog(mainFrame,
 										 "This action starts a loop.\nThe loop has now been removed.");
 									 }
@@ -1213,9 +1219,12 @@ public void deleteSentence() {
       public void init() {
  		  // Builds the window, sets the initial state and asks whether to run at all.
  		  mainFrame = new JFrame();
+		  // Closing the window runs the Exit branch, so unsaved work is asked about.
+		  mainFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		  mainFrame.addWindowListener(new WindowAdapter() {
  			  public void windowClosing(WindowEvent e)  {
- 				System.exit(0);
+ 				ActionEvent a = new ActionEvent(menuExit,0,"");
+ 				actionPerformed(a);
 				}
  		  });	
 		  mainFrame.setTitle("Use Case Enaction");

@@ -17,7 +17,7 @@ public class MyInternalFrame extends JInternalFrame implements ActionListener, K
  	private JPanel myPanel;
  	private JPanel myP;
  	private RunDescription runDescription;
- 	private static Vector btnVector; 
+ 	private Vector btnVector; 
 
 
  	public MyInternalFrame(String title, RunDescription run) {

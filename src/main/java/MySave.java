@@ -18,8 +18,8 @@ public class MySave  {
 	// True is returned only when both the write and the close finish without an exception.
 	boolean ok = false;
 
-	try{
-	    ObjectOutputStream obj_os = new ObjectOutputStream(new FileOutputStream( path));
+	try (FileOutputStream file_os = new FileOutputStream(path)) {
+	    ObjectOutputStream obj_os = new ObjectOutputStream(file_os);
 	    obj_os.writeObject(f);
 	    obj_os.close();
 	    ok = true;
@@ -37,9 +37,8 @@ public class MySave  {
 	// Empty description returned if loading fails
 	FullDescription newFullDescription = new FullDescription();
 
-	try {
-	    ObjectInputStream obj_is = new ObjectInputStream(new FileInputStream(
-			filename)) {
+	try (FileInputStream file_is = new FileInputStream(filename)) {
+	    ObjectInputStream obj_is = new ObjectInputStream(file_is) {
 		protected Class resolveClass(ObjectStreamClass desc)
 			throws IOException, ClassNotFoundException {
 		    // Each class named in the stream is checked here before any object of it is built, so

@@ -221,7 +221,7 @@ public class RunEnhanced extends JFrame implements ChangeListener
 		}
 
 		//Display first level Basic Flow buttons on first screen
-		//Only the first actor is checked
+		//The frame of the first step's actor gets the steps whose text starts with its name
 		for(int i=0;i<numberOfActors;i++)
 		{
 			//Find the correct frame
@@ -235,13 +235,13 @@ public class RunEnhanced extends JFrame implements ChangeListener
 				for(int j=0;j<sizeOfBasicFlow;j++)
 				{
 					//Match the actors with buttons
-					if((fullDescription.getBasicPath().getSentence(i).toString().startsWith(tempActor.getName().toString())))
+					if((fullDescription.getBasicPath().getSentence(j).toString().startsWith(tempActor.getName().toString())))
 					{
-						actorFrameArray[i].addButton((MyButton)allFlows[0].get(0));
+						actorFrameArray[i].addButton((MyButton)allFlows[0].get(j));
 					}
 				}
+				break;
 			}
-			break;
 		}
 
 		//If a pre condition exists display it

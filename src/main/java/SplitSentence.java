@@ -52,8 +52,11 @@ public SplitSentence(String sentence)
 					tempString=tempString.substring(0,tempString.length()-1);
 				}
 				
-				//Add to vector (list of words)
-				list.add(tempString);
+				//Add to vector (list of words), unless only a separator stood there
+				if(tempString.length()>0)
+				{
+					list.add(tempString);
+				}
 			}
 			//Reset tempString 
 			tempString=new String();

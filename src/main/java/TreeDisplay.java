@@ -14,6 +14,7 @@ import java.awt.print.PrinterJob;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -105,10 +106,9 @@ public TreeDisplay(FullDescription fullDescription)
 				{
 				PrinterJob pj=PrinterJob.getPrinterJob();
 				pj.setPrintable(TreeDisplay.this);
-		        // Prints only when the dialog is confirmed. Exceptions from printing are caught and
-		        // discarded.
+		        // Prints only when the dialog is confirmed. A failed print is reported.
         		if (pj.printDialog()) {
-		        	try{pj.print();} catch(Exception PrintException) {}
+		        	try{pj.print();} catch(Exception PrintException) {JOptionPane.showMessageDialog(TreeDisplay.this,"Printing failed.\n"+PrintException.toString());}
         		}
 				}
 				});

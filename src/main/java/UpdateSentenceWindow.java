@@ -178,6 +178,8 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
                     }
             }
 
+            // A word refused as past tense is not asked about again
+            if ( wordOk == false ) break;
             // Finds out if the word is among the 'blacklisted' words
             badWordLoop:
             for ( int y=0 ; y < badWords.getSize() ; y++ )

@@ -75,6 +75,31 @@ public class BranchTest {
 	}
 
 	@Test
+	public void removeBranchActionKeepsLoopsOfOtherBranch() {
+		branch();
+		Ui.select(0, 1);
+		Ui.click(Ui.main, "Add Loop");
+		assertEquals("You have registered a loop connected to the alternative path", Ui.ok());
+		Ui.choose("Main Path");
+		Ui.select(0);
+		Ui.click(Ui.main, "Branch");
+		Ui.click(Ui.frame("Choose Use Case type"), "Create Branch");
+		JFrame input = Ui.frame("Type Use Case");
+		Ui.add(input, "Customer:asks price", "Clerk:quotes");
+		Ui.click(input, "Close");
+		Ui.answer("Yes");
+		Ui.ok();
+		Ui.choose("Branch: 2");
+		Ui.select(0);
+		Ui.menu("Use Case", "Remove Action");
+		assertEquals(Arrays.asList("1.1 | Clerk | quotes | 0"), Ui.rows());
+		Ui.choose("Branch: 1");
+		Ui.select(0, 1);
+		Ui.click(Ui.main, "Add Loop");
+		assertEquals("This loop is already registered", Ui.ok());
+	}
+
+	@Test
 	public void renameActorOfBranchRow() {
 		branch();
 		Ui.select(0);

@@ -84,6 +84,10 @@ public class EnactTest {
 		Ui.click(run, "gives order");
 		Ui.click(run, "checks stock");
 		assertEquals(Arrays.asList("Clerk: ships goods", "Customer: gives order"), offered(run));
+		Ui.click(run, "gives order");
+		Ui.click(run, "ships goods");
+		assertEquals("Enaction Done!", Ui.ok());
+		assertEquals(Arrays.asList("Customer gives order", "Clerk checks stock", "Customer gives order", "Clerk ships goods"), output());
 		Ui.menu("Use Case", "Delete Loops");
 		Ui.answer("Yes");
 		assertTrue(Ui.ok().endsWith("1 sentences have been affected"));
@@ -96,6 +100,10 @@ public class EnactTest {
 	public void enhancedEnactionWithControlFrame() {
 		Ui.useCase(BranchTest.FOUR);
 		Ui.branch(1, "Clerk:reports no stock");
+		Ui.choose("Main Path");
+		Ui.select(0, 2);
+		Ui.click(Ui.main, "Add Loop");
+		Ui.ok();
 		Ui.menu("Enact", "Enact", "Enhanced");
 		JFrame run = Ui.frame("Enact Use Case Steps");
 		Ui.click(run, "Basic Path");
@@ -112,8 +120,9 @@ public class EnactTest {
 		});
 		assertEquals(Color.yellow, step.getForeground());
 		assertEquals(Color.blue, step.getBackground());
+		Ui.click(run, "gives order");
 		Ui.click(run, "reports no stock");
 		assertEquals("Enaction Done!", Ui.ok());
-		assertEquals(Arrays.asList("Customer gives order", "Clerk checks stock", "Clerk reports no stock"), output());
+		assertEquals(Arrays.asList("Customer gives order", "Clerk checks stock", "Customer gives order", "Clerk reports no stock"), output());
 	}
 }

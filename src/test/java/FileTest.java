@@ -43,6 +43,10 @@ public class FileTest {
 		assertEquals("4 | Clerk | sends bill | 0", Ui.rows().get(3));
 		assertEquals(Arrays.asList("Main Path", "Branch: 1"), Ui.choices());
 		EnactTest.enactThroughBranch();
+		Ui.select(0);
+		Ui.menu("Use Case", "Remove Action");
+		Ui.click(Ui.main, "Quit");
+		assertEquals("Exit without saving?", Ui.answer("No"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,6 +33,15 @@ public class Ui {
 
 	static {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> failure = e);
+		// The program's System.exit, always called on the event thread, throws instead of ending the tests.
+		System.setSecurityManager(new SecurityManager() {
+			public void checkExit(int status) {
+				if (SwingUtilities.isEventDispatchThread()) throw new SecurityException("System.exit(" + status + ")");
+			}
+
+			public void checkPermission(Permission p) {
+			}
+		});
 	}
 
 	/** Closes every window, starts the program and answers "Launch RGS?" with Yes. */

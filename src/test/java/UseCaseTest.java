@@ -1,12 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
 
@@ -80,6 +82,24 @@ public class UseCaseTest {
 	}
 
 	@Test
+	public void removeActionMovesLoopStarts() {
+		Ui.useCase(BranchTest.FOUR);
+		for (int[] loop : new int[][] {{0, 1}, {1, 3}, {2, 3}}) {
+			Ui.select(loop);
+			Ui.click(Ui.main, "Add Loop");
+			Ui.ok();
+		}
+		for (int i = 0; i < 2; i++) {
+			Ui.select(0);
+			Ui.menu("Use Case", "Remove Action");
+			assertEquals("This sentence is the start position in a loop.\nThis loop has now been removed.", Ui.ok());
+		}
+		Ui.select(0, 1);
+		Ui.click(Ui.main, "Add Loop");
+		assertEquals("This loop is already registered", Ui.ok());
+	}
+
+	@Test
 	public void actorsAddAndView() {
 		Ui.start();
 		Ui.menu("Use Case", "Create");
@@ -120,6 +140,16 @@ public class UseCaseTest {
 		File file = new File(folder.getRoot(), "order.uc");
 		FileTest.save(file);
 		assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("coffee made"));
+		Ui.branch(0, "Clerk:reports no stock");
+		Ui.select(0);
+		Ui.click(Ui.main, "Edit Dependency");
+		edit = Ui.frame("Dependency Modification");
+		Ui.type(edit, 1, "stock empty");
+		Ui.click(edit, "Commit!");
+		Ui.ok();
+		file = new File(folder.getRoot(), "branch.uc");
+		FileTest.save(file);
+		assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("stock empty"));
 	}
 
 	@Test
@@ -162,6 +192,11 @@ public class UseCaseTest {
 		assertTrue(Ui.ok().contains("index.htm"));
 		Ui.click(Ui.main, "Quit");
 		assertEquals("Exit without saving?", Ui.answer("No"));
+		assertTrue(Ui.main.isShowing());
+		SwingUtilities.invokeLater(() -> Ui.main.dispatchEvent(new WindowEvent(Ui.main, WindowEvent.WINDOW_CLOSING)));
+		Ui.sync();
+		assertEquals("Exit without saving?", Ui.answer("No"));
+		Ui.sync();
 		assertTrue(Ui.main.isShowing());
 	}
 }
