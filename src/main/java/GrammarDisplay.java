@@ -48,8 +48,7 @@ public class GrammarDisplay extends JFrame implements ActionListener, KeyListene
 			public void actionPerformed(ActionEvent e) 	{
 					dispose() ; } });
 	
-		// Key code 10 is Enter, so pressing Enter on the Close button closes the window as a click
-		// would.
+		// Pressing Enter on the Close button closes the window as a click would.
 		btnClose.addKeyListener(this);
 		
 		JPanel mainPanel	= new JPanel() ;
@@ -74,7 +73,7 @@ public class GrammarDisplay extends JFrame implements ActionListener, KeyListene
 
 	public void keyPressed(KeyEvent e) 
 		 {
-		 if (e.getKeyCode() == 10)
+		 if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			dispose() ;
 		}
 		

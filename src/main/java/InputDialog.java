@@ -441,11 +441,11 @@ public void updateDepComboBox() {
 	}
 	
 	/**
-	 * Key code 10 is Enter. It is replayed as an action event with ID 0 and an empty command;
+	 * Enter is replayed as an action event with ID 0 and an empty command;
 	 * actionPerformed looks only at the source.
 	 */
 	public void keyPressed(KeyEvent e)  {
-		 if (e.getKeyCode() == 10)	{
+		 if (e.getKeyCode() == KeyEvent.VK_ENTER)	{
  			ActionEvent actionEvent = new ActionEvent(e.getSource(), 0,"");
  			actionPerformed(actionEvent);
  		} // end if

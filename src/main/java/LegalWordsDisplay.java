@@ -92,10 +92,10 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 		} // end constructor
 		
 	/**
-	 * Enter (key code 10) on any of the buttons acts as a click on that button.
+	 * Enter on any of the buttons acts as a click on that button.
 	 */
 	public void keyPressed(KeyEvent e)  {
- 		if (e.getKeyCode() == 10)	{
+ 		if (e.getKeyCode() == KeyEvent.VK_ENTER)	{
  			ActionEvent actionEvent = new ActionEvent(e.getSource(), 0,"");
  			actionPerformed(actionEvent);
  		} // end if

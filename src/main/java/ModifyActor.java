@@ -59,11 +59,11 @@ public class ModifyActor extends JFrame implements ActionListener, KeyListener {
 		} // end method		
 
 	/**
-	 * Enter (key code 10) closes the window without committing, even when focus is on the Commit
+	 * Enter closes the window without committing, even when focus is on the Commit
 	 * button.
 	 */
 	public void keyPressed(KeyEvent e)  {
-		 if (e.getKeyCode() == 10)	{
+		 if (e.getKeyCode() == KeyEvent.VK_ENTER)	{
  			dispose() ;
  		} // end if
 		} // end method.

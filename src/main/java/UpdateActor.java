@@ -131,9 +131,9 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
  
     public void keyPressed(KeyEvent e)
     {
-        // Key code 10 is Enter. Enter on a focused button is replayed as an action from that
+        // Enter on a focused button is replayed as an action from that
         // button, so it commits or closes like a click.
-        if ( e.getKeyCode() == 10 )
+        if ( e.getKeyCode() == KeyEvent.VK_ENTER )
         {
             ActionEvent actionEvent = new ActionEvent(e.getSource(), 0, "");  
             actionPerformed(actionEvent);

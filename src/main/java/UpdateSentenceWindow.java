@@ -221,9 +221,9 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     
     public void keyPressed(KeyEvent e)
     {
-        // Key code 10 is Enter; the key is turned into an action whose source is the focused
+        // Enter is turned into an action whose source is the focused
         // component.
-        if ( e.getKeyCode() == 10 )
+        if ( e.getKeyCode() == KeyEvent.VK_ENTER )
         {
             ActionEvent actionEvent = new ActionEvent(e.getSource(), 0, "");
             actionPerformed(actionEvent);
