@@ -146,11 +146,11 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
            // The cast holds only because type is "alternative" here, so the caller must pass an
            // AlternativeFlow for flowType 2.
            AlternativeFlow alt = (AlternativeFlow) description;
-           // Yes (0) sets the end to 999, No (1) sets it back to the start position; closing the
+           // Yes sets the end to 999, No sets it back to the start position; closing the
            // dialog returns -1 and leaves endPos unchanged.
-           if ( n == 0 )
+           if ( n == JOptionPane.YES_OPTION )
             alt.setEndPos( 999 );
-           else if ( n == 1 )
+           else if ( n == JOptionPane.NO_OPTION )
             alt.setEndPos( alt.getStartPos());
         
           JOptionPane.showMessageDialog(temp, "This is the end.. ");
@@ -255,9 +255,9 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
             Object[] options = {"Yes","No"};
              int n = JOptionPane.showOptionDialog(temp, "Actions finished?","Actions continue?", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null, options, options[0] );
              AlternativeFlow alt = (AlternativeFlow) description;
-             if ( n == 0 )
+             if ( n == JOptionPane.YES_OPTION )
               alt.setEndPos( 999 );
-             else if ( n == 1 )
+             else if ( n == JOptionPane.NO_OPTION )
               alt.setEndPos( alt.getStartPos());
           
             JOptionPane.showMessageDialog(temp, "End point will be remembered!");
@@ -376,12 +376,12 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
               if ( counter == legalWords.getSize()-1)
                 {
                 int n = JOptionPane.showOptionDialog(this, "The Word: '"+checkWord+"' not allowed.\n"+"Allow this word?","Allow word?", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null, options, options[0] );
-                if ( n != 0 )
+                if ( n != JOptionPane.YES_OPTION )
                   {
                   wordOk = false;
                   break;
                   }
-                else if ( n == 0 )
+                else if ( n == JOptionPane.YES_OPTION )
                   wordOk = true; 
       
                 }  // if not found at end of search          
@@ -410,7 +410,7 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
               if ( wordOk == false )
                 {
                 int n = JOptionPane.showOptionDialog(this, "'"+checkWord+"' is not allowed.\n"+"Do you want to allow this word?","Allow word?", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null, options, options[0] );
-                if ( n == 0 )
+                if ( n == JOptionPane.YES_OPTION )
                   wordOk = true;
                 else
                   {

@@ -249,7 +249,7 @@ import javax.swing.RepaintManager;
 				}			
 			}
 			else if (e.getSource()==menuExit) {
-				// Leaves at once when nothing is unsaved. Otherwise only option 0 ("Yes") exits.
+				// Leaves at once when nothing is unsaved. Otherwise only "Yes" exits.
 				// "No", "Cancel" and closing the dialog (-1) all keep the program running.
 				if(dataSaved==true){
 					System.exit(0);
@@ -263,7 +263,7 @@ import javax.swing.RepaintManager;
 				   JOptionPane.QUESTION_MESSAGE,
 				   null,
 				   options,options[0]);
-				   if (n==0){
+				   if (n==JOptionPane.YES_OPTION){
 					  System.exit(0);
 				   }
 			    }	
@@ -791,9 +791,9 @@ import javax.swing.RepaintManager;
 
 	  /** Create new Enactment */
 	  public void createNewDescription() {
-     	  	// answer starts at 0 ("Yes"), so when no description is open yet a new one is created
+     	  	// answer starts at "Yes", so when no description is open yet a new one is created
      	  	// without asking.
-     	  	int answer=0;
+     	  	int answer=JOptionPane.YES_OPTION;
 		    Object[] options={"Yes","No","Cancel"};
 		    if (startUp==false){
       		   answer=JOptionPane.showOptionDialog(mainFrame,
@@ -804,7 +804,7 @@ import javax.swing.RepaintManager;
 			   null,
 			   options,options[0]);
 		    }
-		    if (answer==0){
+		    if (answer==JOptionPane.YES_OPTION){
 			    startUp=false;
 			    // The table's data is a fixed array, so a new description needs a new JTable and
 			    // scroll pane rather than a cleared one.
@@ -1262,8 +1262,8 @@ public void deleteSentence() {
 		  null,
 		  options,options[0]);
 		  int counter=0;
-		  // Only "Yes" (0) shows the window. "No" or closing the dialog (-1) ends the program.
-		  if(n == 0){
+		  // Only "Yes" shows the window. "No" or closing the dialog (-1) ends the program.
+		  if(n == JOptionPane.YES_OPTION){
 			  mainFrame.setBounds(100,100,690,300);
 			  mainFrame.setVisible(true);
 			  basicFlowActive=true;
@@ -1374,8 +1374,8 @@ public void deleteSentence() {
 					JOptionPane.QUESTION_MESSAGE,
 					null,
 					options,options[0]);
-					if (n==0){
-						// Only option 0 ("Yes") overwrites the existing file.
+					if (n==JOptionPane.YES_OPTION){
+						// Only "Yes" overwrites the existing file.
 						ok=save.saveData(fullDescription,file.getName(),path);
 						this.path = file.getPath();
 						dataSaved=true;

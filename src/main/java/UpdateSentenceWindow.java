@@ -168,8 +168,8 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
                             JOptionPane.YES_NO_OPTION,
                             JOptionPane.QUESTION_MESSAGE,
                             null, options, options[0]);
-                        // Option 0 is "Yes"; closing the dialog returns -1 and counts as refusal.
-                        if ( n == 0 ) wordOk = true;
+                        // Closing the dialog returns -1 and counts as refusal.
+                        if ( n == JOptionPane.YES_OPTION ) wordOk = true;
                         else 
                         {
                             wordOk = false;
@@ -205,7 +205,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
                             null, options, options[0]);
                         // After the user allows a word, scanning of the remaining blacklist
                         // entries continues, so a repeated entry asks again.
-                        if ( n==0 ) wordOk = true;
+                        if ( n==JOptionPane.YES_OPTION ) wordOk = true;
                         else
                         {
                             wordOk = false;
