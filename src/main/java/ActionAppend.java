@@ -188,7 +188,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
       } 
     else if ( type.compareTo("alternative") == 0 )
       {
-      AlternativeFlow alt = (AlternativeFlow) description;
       if ( description.getSentences() == 0 )
         {
         fullDescription.addAlternativePath( description);
@@ -353,7 +352,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
     Object[] options = {"Yes","No"};
     SplitSentence splitSentence = new SplitSentence( text);
     boolean wordOk = true;
-    boolean userTerminate = false;
     for ( int i=0; i<splitSentence.getSize(); i++)
       {
       wordOk = true;
@@ -364,7 +362,7 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
       if (mainMenu.getGrammarStatus() == true )
         { 
         if ( length > 2 ) 
-          if ( checkWord.substring(0,length).equalsIgnoreCase( (String) cboActors.getSelectedItem() ) == true )
+          if ( checkWord.equalsIgnoreCase( (String) cboActors.getSelectedItem() ) == true )
             {
   
             // The prompt is reached only when the last legal word was compared without a match; an

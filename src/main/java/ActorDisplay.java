@@ -42,8 +42,7 @@ import javax.swing.JPanel;
       Vector actorVector = new Vector(actors.getSize());
       for ( int i=0;i<actors.getSize();i++)
       {
-        String actor = actors.getActor(i).getName();
-        actorVector.add(actor);
+        actorVector.add(actors.getActor(i).getName());
       }
     
       

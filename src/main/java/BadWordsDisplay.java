@@ -146,9 +146,7 @@ import javax.swing.ScrollPaneConstants;
   
   for (int i=0; i<badWords.getSize(); i++)
     {
-    String temp = badWords.getWord(i);
-
-    badWordsArray[i][0]=temp;
+    badWordsArray[i][0]=badWords.getWord(i);
     } // for i
   
   String[] heading = { "Bad words..." };

@@ -37,8 +37,7 @@ public class EnactionDisplay extends JFrame implements KeyListener
 		for ( int i=0; i<enaction.size(); i++)
 		{
 			// Every element must be non-null, because toString is called on each one.
-			String temp = enaction.get(i).toString();
-			enactionArray[i][0] = temp;
+			enactionArray[i][0] = enaction.get(i).toString();
 		}
 		String[] heading = new String[1];
 		heading[0] = "Action Steps";

@@ -111,7 +111,7 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 		// on again.
 		for ( int i=0; i<btnVector.size(); i++)
 		{
-			if ( (MyButton)btnVector.get(i) == e.getSource() )
+			if ( btnVector.get(i) == e.getSource() )
 				btnTextClicked = (MyButton)btnVector.get(i);
 		}
 		// The buttons are cleared before the runtime is told, so buttons that buttonClicked adds

@@ -183,8 +183,6 @@ public class InputDialog extends JFrame implements ActionListener, KeyListener {
 			} // end if (type.compareTo("basic") == 0)
 		
 		else if (type.compareTo("alternative") == 0) {
-			AlternativeFlow alt = (AlternativeFlow) description ;
-			
 			if (description.getSentences() == 0)	{
 					fullDescription.addAlternativePath(description) ;
 					} // end if (description.getSentences() == 0)
@@ -333,7 +331,6 @@ public void updateDepComboBox() {
 		
 
 		boolean wordOk = true;
-		boolean userTerminate = false;
 		int i = 0;
 		while (i<splitSentence.getSize()) {
 			wordOk = true;
@@ -346,9 +343,7 @@ public void updateDepComboBox() {
 			// characters. The user is asked only after the last legal word fails to match. An
 			// empty legalWords list asks nothing.
 			if(length>2){
-			String subWord = checkWord.substring(0, length);
-			
-			if(!subWord.equalsIgnoreCase((String)this.cboActors.getSelectedItem())){
+			if(!checkWord.equalsIgnoreCase((String)this.cboActors.getSelectedItem())){
 				wordOk = true;
 			} else{
 				int counter = 0;
@@ -425,7 +420,6 @@ public void updateDepComboBox() {
 				y++;
 				}
 				if(!wordOk){
-					userTerminate = true;
 					break;
 				}
 				i++;

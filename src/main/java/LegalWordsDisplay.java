@@ -144,8 +144,7 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 		// The table has one column and one row per word, so three words give a 3 x 1 array.
 		String[][] legalWordsArray = new String[legalWords.getSize()][1] ;
 		for (int i = 0; i < legalWords.getSize(); i++) {
-			String temp	= legalWords.getWord(i) ;
-			legalWordsArray[i][0] = temp ;
+			legalWordsArray[i][0] = legalWords.getWord(i) ;
 			} // end for
 		
 		String[]  heading = { "Allowed words..." } ;

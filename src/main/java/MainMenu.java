@@ -347,12 +347,7 @@ import javax.swing.RepaintManager;
 				File location = new File("");
 				String filePath=location.getAbsolutePath();
 				// The help file path is built from the working directory and a separator.
-				if ((filePath.charAt(0)=='c')||(filePath.charAt(0)=='C')) {
-					filePath=filePath + "/HTML/index.htm";
-				}
-				else{
-					filePath=filePath + "/HTML/index.htm";
-				}
+				filePath=filePath + "/HTML/index.htm";
 				Runtime r=Runtime.getRuntime();
 				try {
 				   
@@ -414,8 +409,6 @@ import javax.swing.RepaintManager;
 			}
 		}						   
 		else if (e.getSource()==menuAbout){
-		  Runtime runtime=Runtime.getRuntime();
-		  long free=runtime.freeMemory();
 		  JOptionPane.showMessageDialog(mainFrame,"Really Great Software(RGS)"+
 		  "\nYears 2002-2004" );
 		}
@@ -508,9 +501,6 @@ import javax.swing.RepaintManager;
 			int[] array;
 			int size=0;
 
-			Description temp2=fullDescription.getBasicPath();
-			Sentence test=temp2.getSentence(2);
-
 			if(activeDescription==(-1)) {
 				JOptionPane.showMessageDialog(mainFrame, 
 					"Activate main path, or\n"+
@@ -566,7 +556,6 @@ import javax.swing.RepaintManager;
 	public void addNewFullDescription(FullDescription f){
 		try {
 			startUp=false;
-			fullDescription=null;
 			fullDescription=f;
 			basicPath=fullDescription.getBasicPath();
 			actors=fullDescription.getActors();
@@ -757,21 +746,19 @@ import javax.swing.RepaintManager;
 			   else if (cboSentences.getSelectedIndex() != -1){
 				  this.selectedS = tblDescription.getSelectedRow();
 				  if(this.selectedS != -1) {
-					  String depend = this.depend;
 					  // The dependency is keyed by the selected row index as a string. Row 4 gives
 					  // "4".
 					  this.depend = String.valueOf(this.selectedS);
 					  int selectedPath=cboSentences.getSelectedIndex();
 					  if (selectedPath==0){
 						  Sentence s=fullDescription.getBasicPath().getSentence(this.selectedS);
-						  Dependency dep = new Dependency(this.depend.toString());
-						  String.valueOf(dep);
+						  Dependency dep = new Dependency(this.depend);
 						  new EditDependency(program,fullDescription,s,dep,this.selectedS,selectedPath);
 					  }
 					  else{
 						  Description temp=(Description)(fullDescription.getAlternativePathsVector()).elementAt(selectedPath-1);
 						  Sentence s=temp.getSentence(this.selectedS);
-						  Dependency dep = new Dependency(this.depend.toString());
+						  Dependency dep = new Dependency(this.depend);
 						  new EditDependency(program,fullDescription,s,dep,this.selectedS,selectedPath);
 					  }
 					  dataSaved=false;
@@ -915,7 +902,7 @@ import javax.swing.RepaintManager;
 		 double pageHeight=pf.getImageableHeight() - fontHeight;
 		 double pageWidth = pf.getImageableWidth();
  
- 		 double tableWidth=(double)tblDescription.getColumnModel().getTotalColumnWidth();
+ 		 double tableWidth=tblDescription.getColumnModel().getTotalColumnWidth();
  		 
 		 double scale=1;
 		 if(tableWidth >= pageWidth){
@@ -1155,7 +1142,6 @@ public void deleteSentence() {
 				updateComboBox();
 				basicFlowActive=true;
 				this.update(basicPath);
-				String item=(String)(cboSentences.getSelectedItem());	
 			}
         }
         else if (cboSentences.getSelectedIndex() == (-1)) {
@@ -1172,12 +1158,8 @@ public void deleteSentence() {
 	  /** Insert new sentence */
 	  public void insertSentence() {
 		  int selectPos=tblDescription.getSelectedRow();
-		  Description temp=new Description();
-		  Sentence s=new Sentence();
-		  // selectPos is handed to InputDialog in the mode argument, and the new sentence goes
-		  // into a local Description that is not shown.
+		  // selectPos is handed to InputDialog in the mode argument.
 		  input= new InputDialog(actors,basicPath,program,selectPos,fullDescription, badWords, legalWords);
-		  temp.addSentence(s,selectPos);
 	  }
 
 	  /** Gets an empty Table */
@@ -1261,7 +1243,6 @@ public void deleteSentence() {
 		  JOptionPane.QUESTION_MESSAGE,
 		  null,
 		  options,options[0]);
-		  int counter=0;
 		  // Only "Yes" shows the window. "No" or closing the dialog (-1) ends the program.
 		  if(n == JOptionPane.YES_OPTION){
 			  mainFrame.setBounds(100,100,690,300);
@@ -1455,7 +1436,6 @@ public void deleteSentence() {
   				 cboSentences.insert("Main Path",0);
   				 int numberOfAlt = fullDescription.getNumberOfAlternativePaths();
   				 if (numberOfAlt>0) {
-  				    Vector alt = fullDescription.getAlternativePathsVector();
   				    for (int i=0; i<numberOfAlt; i++){
   				      cboSentences.insert("Branch: "+(i+1),i+1);
   				    }

@@ -58,7 +58,7 @@ public class MyInternalFrame extends JInternalFrame implements ActionListener, K
 	public void actionPerformed(ActionEvent e){		
 
 		for(int i=0; i<btnVector.size(); i++){
-			if( (MyButton)(btnVector.get(i)) == e.getSource()){
+			if( btnVector.get(i) == e.getSource()){
 				btnTextClicked = (MyButton)btnVector.get(i);
 			}
 		}

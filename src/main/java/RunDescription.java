@@ -95,7 +95,6 @@ public class RunDescription extends JFrame {
 		
 			if (tempActor == ((MyButton)allFlows[0].get(0)).getActor() ) {
 				
-				MyInternalFrame temp = (MyInternalFrame)actorFrameArray[i];
 				actorFrameArray[i].addButton(((MyButton)allFlows[0].get(0)));
 								
 				break;
@@ -191,7 +190,6 @@ public class RunDescription extends JFrame {
 		
 			if (tempActor == ((MyButton)allFlows[0].get(0)).getActor() ) {
 				
-				MyInternalFrame temp = (MyInternalFrame)actorFrameArray[i];
 				actorFrameArray[i].addButton(((MyButton)allFlows[0].get(0)));
 								
 				break;
@@ -217,7 +215,7 @@ public class RunDescription extends JFrame {
 
 		// Every click is logged as actor name and step text, in click order, for the final
 		// display.
-		enaction.add(new String(btn.getActor().getName() + " " + btn.getText()));
+		enaction.add(btn.getActor().getName() + " " + btn.getText());
 
 		int altPathNo;
 

@@ -80,7 +80,6 @@ public class RunEnhanced extends JFrame implements ChangeListener
 			// them.
 			MyButton button = new MyButton(basicPath.getSentence(i).toString());
 			button.addType("Basic");
-			String actorName=basicPath.getSentence(i).getActor(i).toString();
 			button.addActor(basicPath.getSentence(i).getActor(i));
 			// The position is the step's index in its flow. buttonClicked uses it to find the
 			// following step.
@@ -135,7 +134,6 @@ public class RunEnhanced extends JFrame implements ChangeListener
 			// a basic path with at least one sentence.
 			if(tempActor==((MyButton)allFlows[0].get(0)).getActor())
 			{
-				EnhancedInternalFr temp=(EnhancedInternalFr)actorFrameArray[i];
 				actorFrameArray[i].addButton((MyButton)allFlows[0].get(0));
 				break;
 			}
@@ -229,13 +227,11 @@ public class RunEnhanced extends JFrame implements ChangeListener
 			if(tempActor==((MyButton)allFlows[0].get(0)).getActor())
 			{
 				//Place the buttons
-				EnhancedInternalFr temp=(EnhancedInternalFr)actorFrameArray[i];
-
 				//Select the correct lines
 				for(int j=0;j<sizeOfBasicFlow;j++)
 				{
 					//Match the actors with buttons
-					if((fullDescription.getBasicPath().getSentence(j).toString().startsWith(tempActor.getName().toString())))
+					if((fullDescription.getBasicPath().getSentence(j).toString().startsWith(tempActor.getName())))
 					{
 						actorFrameArray[i].addButton((MyButton)allFlows[0].get(j));
 					}
@@ -267,7 +263,7 @@ public class RunEnhanced extends JFrame implements ChangeListener
 	public void buttonClicked(MyButton btn)
 	{
 		//Add to enaction string for future highlighting
-		enaction.add(new String(btn.getActor().getName()+" "+btn.getText()));
+		enaction.add(btn.getActor().getName()+" "+btn.getText());
 
 		//Obtain information about the pressed button
 		String type=btn.getType();
@@ -286,9 +282,6 @@ public class RunEnhanced extends JFrame implements ChangeListener
 			// type is "Alternative".
 			altPathNo=999;
 		}
-
-		//Calculations
-		int length=fullDescription.getBasicPath().getSentences();
 
 		//Display Basic flow step, if basic button pressed, unless end of basic path reached
 		if(type.compareTo("Basic")==0 && position!=fullDescription.getBasicPath().getSentences()-1)

@@ -55,7 +55,7 @@ public TreeDisplay(FullDescription fullDescription)
 	//the first hierarchy...
 	for(int i=0;i<numberOfSentences;i++)
 		{	
-			String basicString=new String(fullDescription.getBasicPath().getSentence(i).toString());
+			String basicString=fullDescription.getBasicPath().getSentence(i).toString();
 			String actorName=fullDescription.getBasicPath().getSentence(i).getActor(i).getName();
 			DefaultMutableTreeNode basicPath = new DefaultMutableTreeNode(actorName+" "+basicString);
 			top.add(basicPath);
@@ -73,7 +73,7 @@ public TreeDisplay(FullDescription fullDescription)
 						basicPath.add(heading);
 						for(int x=0;x<altFlow.getSentences();x++)
 						{
-							String altString=new String(altFlow.getSentence(x).toString());
+							String altString=altFlow.getSentence(x).toString();
 							String actorN=altFlow.getSentence(x).getActor(x).getName();
 							DefaultMutableTreeNode alt = new DefaultMutableTreeNode(actorN+" "+altString);
 							heading.add(alt);

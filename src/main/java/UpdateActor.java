@@ -108,12 +108,9 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
         txfActor = new JTextField( a.toString());
         txfActor.selectAll();
         txfActor.setPreferredSize( new Dimension(300,20) );
-        int selectedActor = 0;
-        int i = 0;
-        if ( i < f.getActors().getSize() ) selectedActor = i;
         // setSelectedIndex rejects 0 on an empty list, so the description must hold at least one
         // actor when this window opens.
-        cboActors.setSelectedIndex( selectedActor );
+        cboActors.setSelectedIndex( 0 );
         westPane.add( cboActors );
         westPane.add( txfActor );
 

@@ -144,7 +144,6 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
         Object[] options = {"Yes", "No"};
         SplitSentence splitSentence = new SplitSentence(w);
         boolean wordOk = true;
-        boolean userTerminate = false;
         for (int i=0; i < splitSentence.getSize() ; i++)
         {
             wordOk = true;

@@ -46,9 +46,7 @@ public class WindowDialog extends JFrame implements ItemListener
         // insert numbers of alternative paths in combo box
         for (int i = 0; i < fullDescription.getNumberOfAlternativePaths(); i++)
         {
-            int y = i+1;
-            String temp = new String(""+y);
-            cboSentences.insertItemAt(temp, i);
+            cboSentences.insertItemAt(""+(i+1), i);
         }
 
         JPanel northPane = new JPanel();
