@@ -99,10 +99,10 @@ import javax.swing.ScrollPaneConstants;
         }
       else if ( e.getSource() == btnRemove )
         {
-        int [] selctedIndex = tblBadWords.getSelectedRows();
+        int [] selectedRows = tblBadWords.getSelectedRows();
         // Exactly one row must be selected; row index equals word index because updateList builds
         // rows in list order.
-        if ( selctedIndex.length < 2 && selctedIndex.length !=0 )
+        if ( selectedRows.length < 2 && selectedRows.length !=0 )
           {
           badWords.removeWord( tblBadWords.getSelectedRow() );
           if ( !badWords.saveData() ) JOptionPane.showMessageDialog(this, "The word list could not be saved.");

@@ -133,14 +133,14 @@ public class DependencyWindow extends JFrame implements ActionListener, KeyListe
   }
   
   // alternative window constructor
-   public DependencyWindow(FullDescription f, Dependencys d, ActionAppend id)
+   public DependencyWindow(FullDescription f, Dependencys d, ActionAppend appendWindow)
   {
     super("Add Dependencys");
     
     // pass local variables
     fullDescription = f;
     dependencys = d;
-    actionAppend = id;
+    actionAppend = appendWindow;
     
     // initialise variables
     mainPanel = new JPanel();

@@ -22,7 +22,7 @@ public class InputDialog extends JFrame implements ActionListener, KeyListener {
 
 	private JButton 			btnAddSentence ;
 	private JButton 			btnActors ;
-	private JButton 			btnReset ;
+	private JButton 			btnDependency ;
 	private JButton 			btnStore ;
 	private String   			type ;	
 	private JTextField 		txfSentence ;
@@ -51,7 +51,7 @@ public class InputDialog extends JFrame implements ActionListener, KeyListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 
-		if (e.getSource() == btnReset) {
+		if (e.getSource() == btnDependency) {
 			
 			// The chosen dependency is taken from the list the combo was built from, before a new
 			// list replaces it for the DependencyWindow.
@@ -276,15 +276,15 @@ public void updateDepComboBox() {
 		btnActors.setToolTipText("Click to add actor") ;
 		btnActors.addActionListener(this) ;	
 		btnActors.addKeyListener(this);
-		btnReset = new JButton("Dependency") ;
-		btnReset.addActionListener(this) ;		
-		btnReset.addKeyListener(this);	
+		btnDependency = new JButton("Dependency") ;
+		btnDependency.addActionListener(this) ;		
+		btnDependency.addKeyListener(this);	
 		btnClose = new JButton("Close") ;
 		btnClose.addActionListener(this) ;	
 		btnClose.addKeyListener(this);
 		buttonPane.add(btnAddSentence) ;
 		buttonPane.add(btnActors) ;
-		buttonPane.add(btnReset) ;
+		buttonPane.add(btnDependency) ;
 		buttonPane.add(btnClose) ;															
 		
 		JLabel text = new JLabel("") ;

@@ -118,10 +118,10 @@ public class LegalWordsDisplay extends JFrame implements ActionListener, KeyList
 			}	
 		
 		 else if (e.getSource() == btnRemove)	{
-		 	int[] selctedIndex = tblLegalWords.getSelectedRows() ;
+		 	int[] selectedRows = tblLegalWords.getSelectedRows() ;
 			// Removing requires exactly one selected row. Rows are built in list order, so the row
 			// index is the word index.
-			if ((selctedIndex.length >= 2) || (selctedIndex.length == 0))
+			if ((selectedRows.length >= 2) || (selectedRows.length == 0))
 				JOptionPane.showMessageDialog(this, "Select one word, and one word only") ;
 			else 	{
 				legalWords.removeWord(tblLegalWords.getSelectedRow()) ;

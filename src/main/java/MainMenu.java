@@ -90,7 +90,7 @@ import javax.swing.RepaintManager;
 	  private JMenuBar mbar;
 	  private JMenuItem menuNewActors;
       private JMenuItem menuLookAtActors;
-	  private JMenuItem altP;
+	  private JMenuItem menuAddBranch;
 	  private JMenuItem menuModifyActors;
 	  private JMenuItem menuRemoveActors;
       private JMenuItem menuAbout;
@@ -121,7 +121,7 @@ import javax.swing.RepaintManager;
 	  private JMenuItem menuViewWords;
 	   
 	  private JButton btnExit;
-	  private JButton btnChangeCell;
+	  private JButton btnEditDependency;
 	  private JButton btnUpdateSentence;
 	  private boolean dataSaved;
 	   
@@ -179,7 +179,7 @@ import javax.swing.RepaintManager;
 				  "Inactive Use Case",JOptionPane.ERROR_MESSAGE); 
 				}
 			}
-			else if (e.getSource()==btnChangeCell){
+			else if (e.getSource()==btnEditDependency){
 				if (startUp==false){
 					addDependency();
 				}
@@ -222,7 +222,7 @@ import javax.swing.RepaintManager;
 					JOptionPane.showMessageDialog(mainFrame, "Create/Open a Use Case first!", "Inactive Use Case",JOptionPane.ERROR_MESSAGE);
 				}
 			}
-			else if ((e.getSource()==branch)||(e.getSource()==altP)){
+			else if ((e.getSource()==branch)||(e.getSource()==menuAddBranch)){
 				if (startUp==false){
 					if (basicPath.getSentences()==0){
 						JOptionPane.showMessageDialog( mainFrame,"Create main Use Case first");
@@ -498,7 +498,7 @@ import javax.swing.RepaintManager;
 			// Combo index 0 is the main path. Index n from 1 upward is alternative path n-1, and
 			// -1 means nothing is chosen.
 			int activeDescription=cboSentences.getSelectedIndex();
-			int[] array;
+			int[] selectedRows;
 			int size=0;
 
 			if(activeDescription==(-1)) {
@@ -508,8 +508,8 @@ import javax.swing.RepaintManager;
 					"Select from combo box.");
 			}
 			else {
- 				array=tblDescription.getSelectedRows();
-				size=array.length;
+ 				selectedRows=tblDescription.getSelectedRows();
+				size=selectedRows.length;
 				// Exactly two rows must be selected: the first is where the loop starts, the
 				// second where it ends.
 				if ((size>=3)||(size<=1)) {
@@ -519,8 +519,8 @@ import javax.swing.RepaintManager;
 				else {
 					// getSelectedRows returns rows in ascending order, so start is always the
 					// lower row. Selecting rows 1 and 4 gives start 1, end 4.
-					start=array[0];
-					end=array[1];
+					start=selectedRows[0];
+					end=selectedRows[1];
 					if (activeDescription==0) {
 						// The loop is stored on its end sentence as the index of its start row.
 						// addStartLoop returns false when that start is already registered there.
@@ -638,8 +638,8 @@ import javax.swing.RepaintManager;
           menuAlterAction.setMnemonic(KeyEvent.VK_T);
 		  create.add(menuModifyBasic=new JMenuItem("Modify Actions"));
 		  create.addSeparator();
-		  create.add(altP=new JMenuItem("Add Branch"));
-          altP.addActionListener(this);
+		  create.add(menuAddBranch=new JMenuItem("Add Branch"));
+          menuAddBranch.addActionListener(this);
 		  create.add(menuDeleteSentence=new JMenuItem("Remove Action"));
 		  create.add(menuDeleteLoops=new JMenuItem("Delete Loops"));
 		  menuDeleteLoops.addActionListener(this);
@@ -862,8 +862,8 @@ import javax.swing.RepaintManager;
  					try {
  						pj.print();
  					}
- 					catch(Exception PrintException){
- 						JOptionPane.showMessageDialog(mainFrame,"Printing failed.\n"+PrintException.toString());
+ 					catch(Exception exception){
+ 						JOptionPane.showMessageDialog(mainFrame,"Printing failed.\n"+exception.toString());
  					}
 				}
  			}
@@ -872,15 +872,15 @@ import javax.swing.RepaintManager;
 		 btnPrint.addKeyListener(this);
 		
 		 southPane.add(btnPrint);
-		 btnChangeCell=new JButton("Edit Dependency");
-		 btnChangeCell.addActionListener(this);
+		 btnEditDependency=new JButton("Edit Dependency");
+		 btnEditDependency.addActionListener(this);
 		 btnExit=new JButton("Quit");
 		 btnExit.addActionListener(this);
 		 btnExit.addKeyListener(this);
 		 btnAddLoop=new JButton("Add Loop");
 		 btnAddLoop.addActionListener(this);
 		 btnAddLoop.addKeyListener(this);
-		 southPane.add(btnChangeCell);
+		 southPane.add(btnEditDependency);
 		 southPane.add(btnAddLoop);
 		 southPane.add(btnExit);
 		 return southPane;
@@ -896,7 +896,7 @@ import javax.swing.RepaintManager;
 
 		 g2.setColor(Color.black);
 		 int fontHeight=g2.getFontMetrics().getHeight();
-		 int fontDesent=g2.getFontMetrics().getDescent();
+		 int fontDescent=g2.getFontMetrics().getDescent();
 
 		 //Leave room for page number
 		 double pageHeight=pf.getImageableHeight() - fontHeight;
@@ -927,7 +927,7 @@ import javax.swing.RepaintManager;
 	 	 }
 	 
  		 g2.translate(pf.getImageableX(),pf.getImageableY());
- 		 g2.drawString("Page: " + (pageIndex + 1),(int)pageWidth/2-35,(int)(pageHeight + fontHeight - fontDesent));
+ 		 g2.drawString("Page: " + (pageIndex + 1),(int)pageWidth/2-35,(int)(pageHeight + fontHeight - fontDescent));
 
 		 //bottom center
 	 
@@ -967,12 +967,12 @@ import javax.swing.RepaintManager;
 	
 	 /** The screen's west-pane */
 	 public JPanel createWestPane() {
-		 JPanel panel2=new JPanel();
-		 JPanel panel3=new JPanel();
+		 JPanel emptyPane=new JPanel();
+		 JPanel tablePane=new JPanel();
 		 // westPane was created in createSouthPane and is filled here with the first table.
 		 westPane.setLayout(new BoxLayout(westPane,BoxLayout.Y_AXIS));
-		 panel2.setLayout(new BoxLayout(panel2,BoxLayout.Y_AXIS));
-		 panel3.setLayout(new BoxLayout(panel3,BoxLayout.Y_AXIS));
+		 emptyPane.setLayout(new BoxLayout(emptyPane,BoxLayout.Y_AXIS));
+		 tablePane.setLayout(new BoxLayout(tablePane,BoxLayout.Y_AXIS));
 		 Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();	
 		 // The table area takes a share of the screen. On 1920x1080 that is about 1066x216.
 		 double width = screenSize.getWidth() / 1.8;
@@ -984,9 +984,9 @@ import javax.swing.RepaintManager;
 		 int h=JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED;
 		 scrollPane = new JScrollPane(tblDescription,v,h);
 		 westPane.add(scrollPane);
-		 panel3.add(westPane);
-		 panel3.add(panel2);
-		 return panel3;		    
+		 tablePane.add(westPane);
+		 tablePane.add(emptyPane);
+		 return tablePane;		    
 	 }
 
     /** Delete all loops */

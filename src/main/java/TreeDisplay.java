@@ -108,7 +108,7 @@ public TreeDisplay(FullDescription fullDescription)
 				pj.setPrintable(TreeDisplay.this);
 		        // Prints only when the dialog is confirmed. A failed print is reported.
         		if (pj.printDialog()) {
-		        	try{pj.print();} catch(Exception PrintException) {JOptionPane.showMessageDialog(TreeDisplay.this,"Printing failed.\n"+PrintException.toString());}
+		        	try{pj.print();} catch(Exception exception) {JOptionPane.showMessageDialog(TreeDisplay.this,"Printing failed.\n"+exception.toString());}
         		}
 				}
 				});

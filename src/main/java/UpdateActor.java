@@ -26,7 +26,7 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
     private Actor actor;
     private int position;
     private int flow;
-    private JButton btnAddActor;
+    private JButton btnCommit;
     private JTextField txfActor;
     private JComboBox cboActors; 
     private BadWords badWords;
@@ -37,7 +37,7 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
     {
         // Commit acts only while the combo box has a selection; an empty combo box reports -1 and
         // the click does nothing.
-        if ( e.getSource() == btnAddActor && cboActors.getSelectedIndex() != -1 )
+        if ( e.getSource() == btnCommit && cboActors.getSelectedIndex() != -1 )
         {
             // flow 0 means the basic path; any other value picks alternative path flow-1, so flow
             // 2 reads element 1.
@@ -82,10 +82,10 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
         JPanel buttonPane = new JPanel( new GridLayout(0,3));
         JPanel northPane = new JPanel();
         JPanel westPane = new JPanel();
-        btnAddActor = new JButton("Commit!");
-        btnAddActor.addActionListener(this);
-        btnAddActor.addKeyListener(this);
-        buttonPane.add( btnAddActor );
+        btnCommit = new JButton("Commit!");
+        btnCommit.addActionListener(this);
+        btnCommit.addKeyListener(this);
+        buttonPane.add( btnCommit );
         buttonPane.add( new JLabel("") );
         btnClose = new JButton("Close");
         btnClose.addActionListener(this);

@@ -26,7 +26,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     private Actor actor;
     private int position;
     private int flow;
-    private JButton btnAddSentence;
+    private JButton btnCommit;
     private JTextField txfSentence;
     private JComboBox cboActors; 
     private BadWords badWords;
@@ -37,7 +37,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     {
         // Nothing is written unless an actor is selected in the combo box.
         // A word declined in checkSentence stores nothing and leaves the text in the field.
-        if ( e.getSource() == btnAddSentence && cboActors.getSelectedIndex() != -1 && checkSentence(txfSentence.getText()) )
+        if ( e.getSource() == btnCommit && cboActors.getSelectedIndex() != -1 && checkSentence(txfSentence.getText()) )
         {
             // flow 0 edits the basic path; otherwise alternative path flow-1 is edited, so flow 1
             // reads element 0.
@@ -89,10 +89,10 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
         JPanel buttonPane = new JPanel( new GridLayout(0,3) );
         JPanel northPane = new JPanel();
         JPanel westPane = new JPanel();
-        btnAddSentence = new JButton("Commit!");
-        btnAddSentence.addActionListener(this);
-        btnAddSentence.addKeyListener(this);
-        buttonPane.add( btnAddSentence );
+        btnCommit = new JButton("Commit!");
+        btnCommit.addActionListener(this);
+        btnCommit.addKeyListener(this);
+        buttonPane.add( btnCommit );
         buttonPane.add( new JLabel("") );
         btnClose = new JButton("Close");
         btnClose.addActionListener(this);
