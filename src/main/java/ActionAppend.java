@@ -146,8 +146,8 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener
            // The cast holds only because type is "alternative" here, so the caller must pass an
            // AlternativeFlow for flowType 2.
            AlternativeFlow alt = (AlternativeFlow) description;
-           // Yes sets the end to 999, No sets it back to the start position; closing the
-           // dialog returns -1 and leaves endPos unchanged.
+           // Yes sets the end to 999, No sets it back to the start position; closing the dialog
+           // returns -1 and leaves endPos unchanged.
            if ( n == JOptionPane.YES_OPTION )
             alt.setEndPos( 999 );
            else if ( n == JOptionPane.NO_OPTION )

@@ -435,8 +435,8 @@ public void updateDepComboBox() {
 	}
 	
 	/**
-	 * Enter is replayed as an action event with ID 0 and an empty command;
-	 * actionPerformed looks only at the source.
+	 * Enter is replayed as an action event with ID 0 and an empty command; actionPerformed looks
+	 * only at the source.
 	 */
 	public void keyPressed(KeyEvent e)  {
 		 if (e.getKeyCode() == KeyEvent.VK_ENTER)	{

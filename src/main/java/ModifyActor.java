@@ -59,8 +59,7 @@ public class ModifyActor extends JFrame implements ActionListener, KeyListener {
 		} // end method		
 
 	/**
-	 * Enter closes the window without committing, even when focus is on the Commit
-	 * button.
+	 * Enter closes the window without committing, even when focus is on the Commit button.
 	 */
 	public void keyPressed(KeyEvent e)  {
 		 if (e.getKeyCode() == KeyEvent.VK_ENTER)	{

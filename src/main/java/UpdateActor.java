@@ -128,8 +128,8 @@ public class UpdateActor extends JFrame implements ActionListener, KeyListener
  
     public void keyPressed(KeyEvent e)
     {
-        // Enter on a focused button is replayed as an action from that
-        // button, so it commits or closes like a click.
+        // Enter on a focused button is replayed as an action from that button, so it commits or
+        // closes like a click.
         if ( e.getKeyCode() == KeyEvent.VK_ENTER )
         {
             ActionEvent actionEvent = new ActionEvent(e.getSource(), 0, "");  

@@ -220,8 +220,7 @@ public class UpdateSentenceWindow extends JFrame implements ActionListener, KeyL
     
     public void keyPressed(KeyEvent e)
     {
-        // Enter is turned into an action whose source is the focused
-        // component.
+        // Enter is turned into an action whose source is the focused component.
         if ( e.getKeyCode() == KeyEvent.VK_ENTER )
         {
             ActionEvent actionEvent = new ActionEvent(e.getSource(), 0, "");
